@@ -1,0 +1,34 @@
+package com.ixnomex.dtu.issued.write;
+
+import com.ixnomex.allcommon.exception.NoRequireKeyException;
+import com.ixnomex.allcommon.util.HexUtil;
+import com.ixnomex.dtu.service.AbstractConverter;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * @ClassName: IssuedWrite525
+ * @Description: 零电量电压和低电量电压
+ */
+public class IssuedWrite525 extends AbstractConverter {
+
+	private static final String ZERO_PCT_V = "zeroPctV";
+	private static final String LOW_PCT_V = "lowPctV";
+
+	@NotNull
+	@Override
+	public byte[] convertItemBody(@NotNull Integer id, Map<String, Object> data) throws NoRequireKeyException {
+		Object zeroPctV = data.get(ZERO_PCT_V);
+		if (zeroPctV == null) {
+			throw new NoRequireKeyException(ZERO_PCT_V);
+		}
+		Object lowPctV = data.get(LOW_PCT_V);
+		if (lowPctV == null) {
+			throw new NoRequireKeyException(LOW_PCT_V);
+		}
+		// A 4-byte body: zeroPctV then lowPctV, 2 bytes each, in this order.
+		return HexUtil.concatAll(HexUtil.intToByteArray(zeroPctV, 2), HexUtil.intToByteArray(lowPctV, 2));
+	}
+}

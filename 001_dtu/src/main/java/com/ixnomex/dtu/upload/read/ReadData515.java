@@ -1,0 +1,32 @@
+package com.ixnomex.dtu.upload.read;
+
+import com.ixnomex.common.context.BaseJsonViewBean;
+import com.ixnomex.common.frame.IDtuFrameParser;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ReadData515 implements IDtuFrameParser {
+	
+	private static final String VERSION = "version";
+
+	@Override
+	public int getCurrentCodeLength() {
+		return 13;
+	}
+
+	@Override
+	public List<BaseJsonViewBean.DataItemDTO> parserDataItem(int dataType, byte[] data) {
+		Map<String, Object> hm = new HashMap<>(2);
+		
+		// Decoded with the platform default charset; trim() strips leading and trailing spaces,
+		// NUL padding and other control characters.
+		hm.put(VERSION, new String(data).trim());
+		
+		hm.put("ret", String.valueOf(0));
+		
+		return parserOneDataItem(dataType, hm);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ixnomex.dtu.upload.read;
+
+import com.ixnomex.common.context.BaseJsonViewBean;
+import com.ixnomex.common.frame.IDtuFrameParser;
+
+import java.util.List;
+
+public class ReadData518 implements IDtuFrameParser {
+
+	@Override
+	public int getCurrentCodeLength() {
+		return 0;
+	}
+
+	/**
+	 * Always returns null instead of a list, so callers must null-check the result.
+	 */
+	@Override
+	public List<BaseJsonViewBean.DataItemDTO> parserDataItem(int dataType, byte[] data) {
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.ixnomex.dtu.assembly.write;
+
+import com.ixnomex.gw.common.assembly.dtu.IWriteJsonDataAssembly;
+import com.ixnomex.gw.common.exception.NoRequireKeyException;
+
+import java.util.Map;
+
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.binary.Hex;
+
+/**
+ * 1.设置/读取参数
+ * <br />
+ */
+
+public class IssuedWrite773 implements IWriteJsonDataAssembly {
+
+    private static final String DATA_CONTENT = "dataContent";
+
+    @Override
+    public int getCurrentCodeLength() {
+        // -1 marks a variable length equal to the decoded size of dataContent.
+        return -1;
+    }
+
+    @Override
+    public byte[] assemblyDataItem(Map<String, Object> data) throws NoRequireKeyException {
+
+        Object dataContent = data.get(DATA_CONTENT);
+        if (dataContent == null) {
+            throw new NoRequireKeyException(DATA_CONTENT);
+        }
+        try {
+            // Odd-length or non-hex text gives an empty payload instead of an exception.
+            return Hex.decodeHex(dataContent.toString());
+        } catch (DecoderException e) {
+            e.printStackTrace();
+        }
+        return new byte[0];
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ixnomex.dtu.common.context;
+
+/**
+ * DTU通知消息接口
+ */
+public interface NotificationContext {
+}

@@ -1,0 +1,7 @@
+package com.ixnomex.dtu.common.frame;
+
+/**
+ * 解析帧数据
+ */
+public interface IFrameParser {
+}

@@ -1,0 +1,7 @@
+package com.ixnomex.dtu.common.json;
+
+/**
+ * 生成解析json接口
+ */
+public interface IJsonConverter {
+}

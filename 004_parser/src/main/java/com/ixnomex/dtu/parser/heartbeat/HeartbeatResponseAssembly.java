@@ -1,0 +1,19 @@
+package com.ixnomex.dtu.parser.heartbeat;
+
+import com.ixnomex.dtu.parser.service.AbstractDtuCmdResponseAssembly;
+import com.ixnomex.gw.common.context.BaseJsonViewBean;
+
+import java.util.List;
+
+public class HeartbeatResponseAssembly extends AbstractDtuCmdResponseAssembly {
+
+    /**
+     * Returns zero bytes for any arguments, so the heartbeat reply carries no payload from this
+     * class.
+     */
+    @Override
+    protected byte[] assemblyResponseFrame(Integer cmd, Integer cmdAck,
+                                           List<BaseJsonViewBean.DataItemDTO> retDataItems) {
+        return new byte[0];
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixnomex.dtu.parser.read;
+
+import com.ixnomex.gw.common.context.BaseJsonViewBean;
+import com.ixnomex.gw.common.parser.dtu.IDtuReadDataParser;
+import com.ixnomex.gw.common.util.AnyUtil;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ReadData517 implements IDtuReadDataParser {
+
+    private static final String SIGNAL_STRENGTH = "signalStrength";
+
+    @Override
+    public int getCurrentCodeLength() {
+        return 1;
+    }
+
+    @Override
+    public List<BaseJsonViewBean.DataItemDTO> parserDataItem(int currentCode, byte[] body) {
+        Map<String, Object> hm = new HashMap<>(2);
+        // Signal strength comes from the first byte alone; later bytes are ignored and an empty
+        // body is padded to one zero byte.
+        hm.put(SIGNAL_STRENGTH, String.valueOf(AnyUtil.byteArrayToInt(Arrays.copyOf(body, 1))));
+        hm.put("ret", String.valueOf(0));
+        return parserOneDataItem(currentCode, hm);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnomex.dtu.parser.read;
+
+import com.ixnomex.gw.common.context.BaseJsonViewBean;
+import com.ixnomex.gw.common.parser.dtu.IDtuReadDataParser;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@Deprecated
+public class ReadData520 implements IDtuReadDataParser {
+
+    private static final String ALARM_MODE = "alarmMode";
+
+    @Override
+    public int getCurrentCodeLength() {
+        return 20;
+    }
+
+    @Override
+    public List<BaseJsonViewBean.DataItemDTO> parserDataItem(int currentCode, byte[] body) {
+        Map<String, Object> hm = new HashMap<>(2);
+        // The whole body, not only 20 bytes, is decoded with the default charset and trimmed into
+        // one string.
+        hm.put(ALARM_MODE, new String(body).trim());
+        hm.put("ret", String.valueOf(0));
+        return parserOneDataItem(currentCode, hm);
+    }
+}

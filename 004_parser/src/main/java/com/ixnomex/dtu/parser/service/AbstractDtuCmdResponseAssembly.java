@@ -1,0 +1,41 @@
+package com.ixnomex.dtu.parser.service;
+
+import com.ixnomex.gw.common.assembly.dtu.IDtuHeartbeatCmdResponseAssembly;
+import com.ixnomex.gw.common.constant.DtuProtocolConfig;
+import com.ixnomex.gw.common.context.BaseJsonViewBean;
+import com.ixnomex.gw.common.util.AnyUtil;
+import com.ixnomex.gw.common.util.CrcUtil;
+
+import java.util.List;
+
+public abstract class AbstractDtuCmdResponseAssembly implements IDtuHeartbeatCmdResponseAssembly {
+
+    @Override
+    public byte[] assemblyResponseFrame(BaseJsonViewBean context) {
+        byte[] body = assemblyResponseFrame(context.getSn(), context.getEquipmentNo(), context.getDataItems());
+        // Response frame: 6-byte unit number, function word minus 0x80 in one byte (0x84 is
+        // answered as 0x04), two-byte body length, then the body.
+        byte[] msgBody = AnyUtil.concatAll(
+                AnyUtil.hexToByte(context.getUnitNo(), 6),
+                AnyUtil.intToByte(context.getFunctionWord() -0x80, 1),
+                AnyUtil.intToByte(body.length, 2),
+                body
+        );
+        // The CRC covers everything after the mask, the same span the frame parser checks on
+        // incoming frames.
+        int crcCode = CrcUtil.validate(msgBody);
+        return  AnyUtil.concatAll(
+                DtuProtocolConfig.DTU_MASK,
+                msgBody,
+                AnyUtil.intToByte(crcCode, 1)
+        );
+    }
+
+
+
+    public int getItemLen() {
+        return 0;
+    }
+
+    protected abstract byte[] assemblyResponseFrame(Integer sn, Integer equipmentNo, List<BaseJsonViewBean.DataItemDTO> dataItems);
+}
