@@ -1,6 +1,6 @@
 package com.ixnomex.dtu.issued.read;
 
-import com.ixnomex.allcommon.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.util.Map;

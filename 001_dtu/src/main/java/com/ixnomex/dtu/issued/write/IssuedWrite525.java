@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.issued.write;
 
-import com.ixnomex.allcommon.exception.NoRequireKeyException;
-import com.ixnomex.allcommon.util.HexUtil;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.util.HexUtil;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.util.Map;

@@ -1,11 +1,11 @@
 package com.ixnomex.dtu.service.impl;
 
-import com.ixnomex.allcommon.exception.NoRequireKeyException;
-import com.ixnomex.allcommon.util.HexUtil;
-import com.ixnomex.common.context.BaseJsonViewBean;
-import com.ixnomex.common.service.IConvertJsonService;
-import com.ixnomex.common.service.sub.IConverter;
-import com.ixnomex.common.util.CrcUtil;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.service.IConvertJsonService;
+import com.ixnomex.dtu.common.service.sub.IConverter;
+import com.ixnomex.dtu.common.util.CrcUtil;
 import com.ixnomex.dtu.issued.read.IssuedRead;
 import com.ixnomex.dtu.issued.read.IssuedReadCommon;
 import com.ixnomex.dtu.issued.write.IssuedWrite;
@@ -13,7 +13,7 @@ import com.ixnomex.dtu.response.BatteryLoginResponse;
 import com.ixnomex.dtu.response.HeartBeatResponse;
 import com.ixnomex.dtu.response.LoginResponse;
 import com.ixnomex.dtu.response.ReportResponse;
-import com.ixnomex.dtucommon.constant.DtuProtocolConfig;
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;

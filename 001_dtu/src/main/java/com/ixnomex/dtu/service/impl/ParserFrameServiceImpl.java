@@ -1,10 +1,10 @@
 package com.ixnomex.dtu.service.impl;
 
-import com.ixnomex.allcommon.util.HexUtil;
-import com.ixnomex.common.context.BaseJsonViewBean;
-import com.ixnomex.common.frame.IDtuFrameParser;
-import com.ixnomex.common.service.IParserFrameService;
-import com.ixnomex.common.util.CopyUtil;
+import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.common.service.IParserFrameService;
+import com.ixnomex.dtu.common.util.CopyUtil;
 import com.ixnomex.dtu.parser.BaseFrameParser;
 import com.ixnomex.dtu.upload.heartbeat.HeartBeatParser;
 import com.ixnomex.dtu.upload.login.BatteryLoginParser;

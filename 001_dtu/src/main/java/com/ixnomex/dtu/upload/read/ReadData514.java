@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.upload.read;
 
-import com.ixnomex.allcommon.util.HexUtil;
-import com.ixnomex.common.context.BaseJsonViewBean;
-import com.ixnomex.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.upload.read;
 
-import com.ixnomex.common.context.BaseJsonViewBean;
-import com.ixnomex.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 
 import java.util.List;
 

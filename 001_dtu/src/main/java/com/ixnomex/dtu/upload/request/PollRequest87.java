@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.upload.request;
 
-import com.ixnomex.common.context.BaseJsonViewBean;
-import com.ixnomex.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.assembly.read;
 
-import com.ixnomex.gw.common.assembly.dtu.IReadJsonDataAssembly;
-import com.ixnomex.gw.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.assembly.dtu.IReadJsonDataAssembly;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
 
 import java.util.Map;
 

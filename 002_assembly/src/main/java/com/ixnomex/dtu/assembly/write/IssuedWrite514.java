@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.assembly.write;
 
-import com.ixnomex.gw.common.assembly.dtu.IWriteJsonDataAssembly;
-import com.ixnomex.gw.common.util.DateTimeUtil;
+import com.ixnomex.dtu.common.assembly.dtu.IWriteJsonDataAssembly;
+import com.ixnomex.dtu.common.util.DateTimeUtil;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.assembly.write;
 
-import com.ixnomex.gw.common.assembly.dtu.IWriteJsonDataAssembly;
-import com.ixnomex.gw.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.assembly.dtu.IWriteJsonDataAssembly;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
 
 import java.util.Map;
 

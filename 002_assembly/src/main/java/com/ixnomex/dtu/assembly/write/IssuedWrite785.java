@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.assembly.write;
 
-import com.ixnomex.gw.common.assembly.dtu.IWriteJsonDataAssembly;
-import com.ixnomex.gw.common.exception.NoRequireKeyException;
-import com.ixnomex.gw.common.util.AnyUtil;
+import com.ixnomex.dtu.common.assembly.dtu.IWriteJsonDataAssembly;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.util.AnyUtil;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.parser.heartbeat;
 
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.parser.dtu.IDtuHeartbeatDataParser;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.parser.dtu.IDtuHeartbeatDataParser;
 
 import java.util.Collections;
 import java.util.List;

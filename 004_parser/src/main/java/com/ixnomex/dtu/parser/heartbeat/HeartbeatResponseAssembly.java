@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.parser.heartbeat;
 
 import com.ixnomex.dtu.parser.service.AbstractDtuCmdResponseAssembly;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 
 import java.util.List;
 

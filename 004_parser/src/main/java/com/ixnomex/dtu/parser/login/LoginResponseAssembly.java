@@ -1,9 +1,9 @@
 package com.ixnomex.dtu.parser.login;
 
 import com.ixnomex.dtu.parser.service.AbstractDtuCmdResponseAssembly;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.util.AnyUtil;
-import com.ixnomex.gw.common.util.DateTimeUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.util.AnyUtil;
+import com.ixnomex.dtu.common.util.DateTimeUtil;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.parser.read;
 
 import com.ixnomex.dtu.parser.HexCommonUtil;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.parser.dtu.IDtuReadDataParser;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 
 import java.util.HashMap;
 import java.util.List;

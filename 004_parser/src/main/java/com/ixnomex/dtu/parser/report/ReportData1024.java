@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.parser.report;
 
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.parser.dtu.IDtuReportedDataParser;
-import com.ixnomex.gw.common.util.AnyUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.parser.dtu.IDtuReportedDataParser;
+import com.ixnomex.dtu.common.util.AnyUtil;
 
 import java.util.Arrays;
 import java.util.Collections;

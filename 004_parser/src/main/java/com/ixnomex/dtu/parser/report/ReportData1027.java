@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.parser.report;
 
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.parser.dtu.IDtuReportedDataParser;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.parser.dtu.IDtuReportedDataParser;
 
 import java.util.Collections;
 import java.util.List;

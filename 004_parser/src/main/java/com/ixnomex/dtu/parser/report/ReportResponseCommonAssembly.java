@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.parser.report;
 
 import com.ixnomex.dtu.parser.service.AbstractDtuCmdResponseAssembly;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.util.AnyUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.util.AnyUtil;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.ixnomex.dtu.parser.service;
 
-import com.ixnomex.gw.common.assembly.dtu.IDtuHeartbeatCmdResponseAssembly;
-import com.ixnomex.gw.common.constant.DtuProtocolConfig;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.util.AnyUtil;
-import com.ixnomex.gw.common.util.CrcUtil;
+import com.ixnomex.dtu.common.assembly.dtu.IDtuHeartbeatCmdResponseAssembly;
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.util.AnyUtil;
+import com.ixnomex.dtu.common.util.CrcUtil;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.ixnomex.dtu.parser.write;
 
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.parser.dtu.IDtuWriteDataParser;
-import com.ixnomex.gw.common.util.AnyUtil;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.parser.dtu.IDtuWriteDataParser;
+import com.ixnomex.dtu.common.util.AnyUtil;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -3,14 +3,14 @@ package com.ixnomex.dtu.assembly.service.impl;
 import com.ixnomex.dtu.assembly.read.IssuedRead;
 import com.ixnomex.dtu.assembly.read.IssuedReadCommon;
 import com.ixnomex.dtu.assembly.write.IssuedWrite;
-import com.ixnomex.gw.common.assembly.dtu.IDtuJsonDataAssembly;
-import com.ixnomex.gw.common.constant.DtuProtocolConfig;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.context.MessageContext;
-import com.ixnomex.gw.common.exception.NoRequireKeyException;
-import com.ixnomex.gw.common.service.IAssemblyService;
-import com.ixnomex.gw.common.util.AnyUtil;
-import com.ixnomex.gw.common.util.CrcUtil;
+import com.ixnomex.dtu.common.assembly.dtu.IDtuJsonDataAssembly;
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.context.MessageContext;
+import com.ixnomex.dtu.common.exception.NoRequireKeyException;
+import com.ixnomex.dtu.common.service.IAssemblyService;
+import com.ixnomex.dtu.common.util.AnyUtil;
+import com.ixnomex.dtu.common.util.CrcUtil;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.ixnomex.dtu.parser.service.impl;
 import com.ixnomex.dtu.parser.heartbeat.HeartbeatResponseAssembly;
 import com.ixnomex.dtu.parser.login.LoginResponseAssembly;
 import com.ixnomex.dtu.parser.report.ReportResponseCommonAssembly;
-import com.ixnomex.gw.common.assembly.IDtuCmdResponseAssembly;
-import com.ixnomex.gw.common.context.BaseJsonViewBean;
-import com.ixnomex.gw.common.context.MessageContext;
-import com.ixnomex.gw.common.service.ICmdResponseService;
+import com.ixnomex.dtu.common.assembly.IDtuCmdResponseAssembly;
+import com.ixnomex.dtu.common.context.BaseJsonViewBean;
+import com.ixnomex.dtu.common.context.MessageContext;
+import com.ixnomex.dtu.common.service.ICmdResponseService;
 
 public class DtuCmdResponseServiceImpl implements ICmdResponseService {
     @Override
