@@ -218,6 +218,10 @@ public class DtuFrameParserServiceImpl implements IParserService {
             pos += data.length;
 
             List<BaseJsonViewBean.DataItemDTO> dataItemDTOList = parser.parserDataItem(dataType, data);
+            // ReadData518, ReadData519 and ReportData385 return null: nothing to add.
+            if (dataItemDTOList == null) {
+                continue;
+            }
             list.addAll(dataItemDTOList);
         }
         return list;

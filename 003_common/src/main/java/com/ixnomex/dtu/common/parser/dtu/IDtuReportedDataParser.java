@@ -1,0 +1,7 @@
+package com.ixnomex.dtu.common.parser.dtu;
+
+/**
+ * 上报数据解析
+ */
+public interface IDtuReportedDataParser extends IDtuDataParser {
+}
