@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.issued.write;
 
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.util.Map;
@@ -19,6 +19,6 @@ public class IssuedWrite523 extends AbstractConverter {
 		if (obj == null) {
 			throw new NoRequireKeyException("filterPack");
 		}
-		return HexUtil.hexToByteArray(obj.toString());
+		return AnyUtil.hexToByte(obj.toString());
 	}
 }

@@ -2,7 +2,7 @@ package com.ixnomex.dtu.issued.write;
 
 import com.ixnomex.dtu.common.exception.DataTooLongException;
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.util.Map;
@@ -60,10 +60,10 @@ public class IssuedWrite524 extends AbstractConverter {
 		byte[] fixFilename = new byte[32];
 		byte[] fixPassword = new byte[16];
 		System.arraycopy(ipByte, 0, fixIp, 30 - ipByte.length, ipByte.length);
-		byte[] portByte = HexUtil.intToByteArray(intPort, 2);
+		byte[] portByte = AnyUtil.intToByte(intPort, 2);
 		System.arraycopy(filenameByte, 0, fixFilename, 32 - filenameByte.length, filenameByte.length);
 		System.arraycopy(pwByte, 0, fixPassword, 0, pwByte.length);
 
-		return HexUtil.concatAll(fixIp, portByte, fixFilename, fixPassword);
+		return AnyUtil.concatAll(fixIp, portByte, fixFilename, fixPassword);
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.issued.write;
 
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.util.Map;
@@ -29,6 +29,6 @@ public class IssuedWrite525 extends AbstractConverter {
 			throw new NoRequireKeyException(LOW_PCT_V);
 		}
 		// A 4-byte body: zeroPctV then lowPctV, 2 bytes each, in this order.
-		return HexUtil.concatAll(HexUtil.intToByteArray(zeroPctV, 2), HexUtil.intToByteArray(lowPctV, 2));
+		return AnyUtil.concatAll(AnyUtil.intToByte(zeroPctV, 2), AnyUtil.intToByte(lowPctV, 2));
 	}
 }

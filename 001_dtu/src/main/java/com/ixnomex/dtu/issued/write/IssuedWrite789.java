@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.issued.write;
 
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.service.AbstractConverter;
 
 import java.math.BigDecimal;
@@ -31,6 +31,6 @@ public class IssuedWrite789 extends AbstractConverter {
 		BigDecimal upper = new BigDecimal(alarmUpper.toString()).multiply(new BigDecimal(1000));
 		BigDecimal lower = new BigDecimal(alarmLower.toString()).multiply(new BigDecimal(1000));
 		// Upper limit goes first, then lower, each in 2 bytes.
-		return HexUtil.concatAll(HexUtil.intToByteArray(upper.intValue(), 2), HexUtil.intToByteArray(lower.intValue(), 2));
+		return AnyUtil.concatAll(AnyUtil.intToByte(upper.intValue(), 2), AnyUtil.intToByte(lower.intValue(), 2));
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixnomex.dtu.service.impl;
 
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.service.IConvertJsonService;
 import com.ixnomex.dtu.common.service.sub.IConverter;
@@ -61,7 +61,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 					if (eqAndSnRead == null) {
 						eqAndSnRead = converter.customSnAndEquipmentNo(messageContext.getSn(), messageContext.getEquipmentNo());
 						if (eqAndSnRead != null) {
-							body = HexUtil.concatAll(eqAndSnRead, body);
+							body = AnyUtil.concatAll(eqAndSnRead, body);
 						}
 					}
 					// An item with a null id can still supply the prefix, but it adds no id or
@@ -70,12 +70,12 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 						continue;
 					}
 					//序列化编码字段信息2字节
-					byte[] idArrayRead = HexUtil.intToByteArray(dataItem.getId(), 2);
-					body = HexUtil.concatAll(body, idArrayRead);
+					byte[] idArrayRead = AnyUtil.intToByte(dataItem.getId(), 2);
+					body = AnyUtil.concatAll(body, idArrayRead);
 					//序列号不同命令的单个信息体域
 					byte[] onceArrayData = converter.convertItemBody(dataItem.getId(), dataItem.getData());
 					if (onceArrayData != null) {
-						body = HexUtil.concatAll(body, onceArrayData);
+						body = AnyUtil.concatAll(body, onceArrayData);
 					}
 				}
 				break;
@@ -92,19 +92,19 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 					if (eqAndSnWrite == null) {
 						eqAndSnWrite = converter.customSnAndEquipmentNo(messageContext.getSn(), messageContext.getEquipmentNo());
 						if (eqAndSnWrite != null) {
-							body = HexUtil.concatAll(eqAndSnWrite, body);
+							body = AnyUtil.concatAll(eqAndSnWrite, body);
 						}
 					}
 					if (dataItem.getId() == null) {
 						continue;
 					}
 					//序列化编码字段信息2字节
-					byte[] idArrayWrite = HexUtil.intToByteArray(dataItem.getId(), 2);
-					body = HexUtil.concatAll(body, idArrayWrite);
+					byte[] idArrayWrite = AnyUtil.intToByte(dataItem.getId(), 2);
+					body = AnyUtil.concatAll(body, idArrayWrite);
 					//序列号不同命令的单个信息体域
 					byte[] onceArrayData = converter.convertItemBody(dataItem.getId(), dataItem.getData());
 					if (onceArrayData != null) {
-						body = HexUtil.concatAll(body, onceArrayData);
+						body = AnyUtil.concatAll(body, onceArrayData);
 					}
 				}
 				break;
@@ -149,11 +149,11 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 		// This overwrites the caller's context, which keeps the reduced code after the call.
 		messageContext.setFunctionWord(funCode);
 		//组合单元号、功能号、长度和数据体
-		byte[] msgBody = HexUtil.concatAll(HexUtil.hexToByteArray(messageContext.getUnitNo(), 6), HexUtil.intToByteArray(messageContext.getFunctionWord(), 1), HexUtil.intToByteArray(body.length, 2), body);
+		byte[] msgBody = AnyUtil.concatAll(AnyUtil.hexToByte(messageContext.getUnitNo(), 6), AnyUtil.intToByte(messageContext.getFunctionWord(), 1), AnyUtil.intToByte(body.length, 2), body);
 		//获取crc校验码,此时不包含BCC和掩码
 		int crcCode = CrcUtil.validate(msgBody);
 		//数据体添加掩码和crc校验码
-		return HexUtil.concatAll(DtuProtocolConfig.DTU_MASK, msgBody, HexUtil.intToByteArray(crcCode, 1));
+		return AnyUtil.concatAll(DtuProtocolConfig.DTU_MASK, msgBody, AnyUtil.intToByte(crcCode, 1));
 	}
 
 

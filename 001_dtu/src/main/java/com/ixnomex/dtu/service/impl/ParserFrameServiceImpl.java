@@ -1,6 +1,6 @@
 package com.ixnomex.dtu.service.impl;
 
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 import com.ixnomex.dtu.common.service.IParserFrameService;
@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
  * @ClassName: ParserFrameServiceImpl
  * @Description: 数据解析类
  */
-public class ParserFrameServiceImpl implements IParserFrameService<BaseJsonViewBean> {
+public class ParserFrameServiceImpl implements IParserFrameService {
 
 	private static Logger logger = LoggerFactory.getLogger(ParserFrameServiceImpl.class);
 
@@ -90,9 +90,9 @@ public class ParserFrameServiceImpl implements IParserFrameService<BaseJsonViewB
 			return communicate;
 		}
 		int pos = 0;
-		int sn = HexUtil.byteArrayToInt(Arrays.copyOf(dataBody, 2));
+		int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, 2));
 		pos += 2;
-		int equipmentNo = HexUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + 1));
+		int equipmentNo = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + 1));
 		pos++;
 		byte[] dataStatus = Arrays.copyOfRange(dataBody, pos, dataBody.length);
 		//设置通讯ID
@@ -123,7 +123,7 @@ public class ParserFrameServiceImpl implements IParserFrameService<BaseJsonViewB
 		// Each item is a 2-byte type code, then data whose length the type's parser reports. The
 		// loop stops once fewer than 2 bytes remain.
 		while (pos + 2 <= dataStatus.length) {
-			int dataType = HexUtil.byteArrayToInt(Arrays.copyOfRange(dataStatus, pos, pos + 2));
+			int dataType = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataStatus, pos, pos + 2));
 			pos += 2;
 			IDtuFrameParser parser = findClass(funCode, dataType);
 			// Only the 2 type bytes are consumed for a type with no parser.

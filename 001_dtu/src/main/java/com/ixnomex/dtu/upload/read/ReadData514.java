@@ -1,6 +1,6 @@
 package com.ixnomex.dtu.upload.read;
 
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.parser.HexCommonUtil;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 
@@ -22,7 +22,7 @@ public class ReadData514 implements IDtuFrameParser {
 		
 		// Only the first 6 bytes are hex-encoded: Arrays.copyOf pads shorter input with zero bytes
 		// and drops anything past byte 6.
-		String dateTime = HexUtil.byteArrayToHex(Arrays.copyOf(data, 6));
+		String dateTime = HexCommonUtil.byteArrayToHex(Arrays.copyOf(data, 6));
 		hm.put("dateTime", dateTime);
 		
 		hm.put("ret", String.valueOf(0));

@@ -1,6 +1,6 @@
 package com.ixnomex.dtu.upload.write;
 
-import com.ixnomex.dtu.common.util.HexUtil;
+import com.ixnomex.dtu.common.util.AnyUtil;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 
@@ -18,7 +18,7 @@ public class WriteDataCommon implements IDtuFrameParser {
 	@Override
 	public List<BaseJsonViewBean.DataItemDTO> parserDataItem(int dataType, byte[] data) {
 		// The whole data array is read as one integer result code.
-		int result = HexUtil.byteArrayToInt(data);
+		int result = AnyUtil.byteArrayToInt(data);
 		
 		HashMap<String, Object> map = new HashMap<>(2);
 		map.put("ret", String.valueOf(result));

@@ -38,11 +38,17 @@ public interface IConverter {
     /**
      * 读写命令的body转换器
      *
-     * @param funCode  功能码
-     * @param dataType 读取方式
-     * @param dataCnt  读取次数
-     * @param data     body
+     * @param id   数据项id
+     * @param data body
      */
-    byte[] itemBodyConverter(Integer funCode, Integer dataType, Integer dataCnt, Map<String, Object> data)
-            throws NoRequireKeyException;
+    byte[] convertItemBody(Integer id, Map<String, Object> data) throws NoRequireKeyException;
+
+    /**
+     * sn(2字节)和设备号(1字节), 为null的不转换
+     *
+     * @param sn          流水号
+     * @param equipmentNo 设备号
+     * @return 转换结果, 两者都为null时为null
+     */
+    byte[] customSnAndEquipmentNo(Integer sn, Integer equipmentNo);
 }

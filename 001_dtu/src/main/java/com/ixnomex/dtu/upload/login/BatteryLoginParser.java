@@ -1,0 +1,7 @@
+package com.ixnomex.dtu.upload.login;
+
+/**
+ * 电池柜登录包
+ */
+public class BatteryLoginParser extends LoginParser {
+}
