@@ -36,18 +36,6 @@ public class DtuFrameParserServiceImplTest {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyMMddHHmmss"));
     }
 
-    /**
-     * A login reply: code 0x02, body 0006 and the current time in 6 BCD bytes, then a valid BCC.
-     */
-    static void assertLoginReply(String bodyPrefix, String before, byte[] reply) throws Exception {
-        String hex = Hex.encodeHexString(reply);
-        String head = Hex.encodeHexString(frame(0x02, bodyPrefix + "0006" + "000000000000"));
-        assertEquals(head.substring(0, head.length() - 14), hex.substring(0, hex.length() - 14));
-        String time = hex.substring(hex.length() - 14, hex.length() - 2);
-        assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(now()) <= 0);
-        assertArrayEquals(frame(0x02, hex.substring(24, hex.length() - 2)), reply);
-    }
-
     private BaseJsonViewBean parse(int code, String body) throws Exception {
         return (BaseJsonViewBean) parser.parser(frame(code, body));
     }
@@ -62,7 +50,12 @@ public class DtuFrameParserServiceImplTest {
         assertEquals(0x82, (int) login.getDataItems().get(0).getId());
         assertEquals(Collections.singletonMap("ccid", "89860012345678901234"), login.getDataItems().get(0).getData());
         String before = now();
-        assertLoginReply("", before, parser.getResponse(login));
+        String reply = Hex.encodeHexString(parser.getResponse(login));
+        // code 0x02, body 0006 and the current time in 6 BCD bytes, then a valid BCC
+        assertEquals("7e7e7e0102030405aa020008" + "0006", reply.substring(0, 28));
+        String time = reply.substring(28, 40);
+        assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(now()) <= 0);
+        assertArrayEquals(frame(0x02, reply.substring(24, 40)), Hex.decodeHex(reply));
     }
 
     @Test
