@@ -156,6 +156,11 @@ public class DtuFrameParserServiceImpl implements IParserService {
      */
     private BaseJsonViewBean parserBody(BaseJsonViewBean communicate, byte[] dataBody, int funCode) {
         int pos = 0;
+        if (dataBody.length < 3) {
+            logger.debug("frame body shorter than sn and equipment number,data=[{}]",
+                    Hex.encodeHexString(dataBody));
+            return null;
+        }
 
         // sn
         int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, 2));

@@ -122,6 +122,7 @@ public class DtuFrameParserServiceImplTest {
         byte[] wrongBcc = frame(0x84, "");
         wrongBcc[wrongBcc.length - 1] ^= 1;
         assertNull(parser.parser(wrongBcc));
+        assertNull(parse(0x90, "0007"));
 
         BaseJsonViewBean unknown = parse(0x99, "000703");
         assertEquals("0102030405AA", unknown.getUnitNo());
