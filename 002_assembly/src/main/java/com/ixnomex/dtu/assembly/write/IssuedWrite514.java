@@ -38,11 +38,8 @@ public class IssuedWrite514 implements IWriteJsonDataAssembly {
             // reported.
             return Hex.decodeHex(dateTime);
         } catch (DecoderException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
-
-        // A decode failure sends six zero bytes instead of throwing.
-        return new byte[6];
     }
 
 }

@@ -31,12 +31,10 @@ public class IssuedWrite773 implements IWriteJsonDataAssembly {
             throw new NoRequireKeyException(DATA_CONTENT);
         }
         try {
-            // Odd-length or non-hex text gives an empty payload instead of an exception.
             return Hex.decodeHex(dataContent.toString());
         } catch (DecoderException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
-        return new byte[0];
     }
 
 }

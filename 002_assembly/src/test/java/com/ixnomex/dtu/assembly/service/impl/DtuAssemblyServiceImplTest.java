@@ -75,6 +75,10 @@ public class DtuAssemblyServiceImplTest {
                 () -> service.assembly(bean("0102030405AA", 32, item(516)))).getMessage());
         assertEquals("IP", assertThrows(DataTooLongException.class, () -> service.assembly(
                 bean("0102030405AA", 32, item(524, "ip", repeat("1", 31), "port", 21, "filename", "f")))).getMessage());
+        assertThrows(IllegalArgumentException.class,
+                () -> service.assembly(bean("0102030405AA", 32, item(514, "dateTime", "2312241200zz"))));
+        assertThrows(IllegalArgumentException.class,
+                () -> service.assembly(bean("0102030405AA", 32, item(773, "dataContent", "a1b"))));
         assertNull(service.assemblyHex(bean("0102030405AA", 32, item(516, "heartBeat", 60), item(999))));
         assertNull(service.assemblyHex(bean("01020304050G", 16, item(514))));
     }
