@@ -48,7 +48,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 		// 1.获取data域和功能号
 		switch (messageContext.getFunctionWord()) {
 			// 召测
-			case 0x10:
+			case DtuProtocolConfig.CODE_READ:
 				List<BaseJsonViewBean.DataItemDTO> dataItems = messageContext.getDataItems();
 				// The sn/equipment prefix is taken once, from the first item's converter, and
 				// placed in front of everything already in body.
@@ -80,7 +80,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 				}
 				break;
 			// 配置
-			case 0x20:
+			case DtuProtocolConfig.CODE_WRITE:
 				List<BaseJsonViewBean.DataItemDTO> dataItemsWrite = messageContext.getDataItems();
 				byte[] eqAndSnWrite = null;
 				for (BaseJsonViewBean.DataItemDTO dataItem : dataItemsWrite) {
@@ -110,7 +110,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 				break;
 			// 以下是平台响应,与上行的响应
 			// 登录
-			case 0x82:
+			case DtuProtocolConfig.CODE_LOGIN:
 				// The reply carries the code with 0x80 cleared, e.g. 0x82 goes out as 0x02.
 				funCode -= 0x80;
 				messageContext.setSn(null);
@@ -119,7 +119,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 				body = converter.convert(messageContext);
 				break;
 			// 心跳
-			case 0x84:
+			case DtuProtocolConfig.CODE_HEART_BEAT:
 				funCode -= 0x80;
 				messageContext.setSn(null);
 				messageContext.setEquipmentNo(null);
@@ -137,7 +137,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 				messageContext.setSn(null);
 				break;
 			// 上报
-			case 0xB0:
+			case DtuProtocolConfig.CODE_REPORT:
 				funCode -= 0x80;
 				converter = getReportResponse(messageContext);
 				body = converter.convert(messageContext);

@@ -1,6 +1,7 @@
 package com.ixnomex.dtu.service.impl;
 
 import com.ixnomex.dtu.common.util.AnyUtil;
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
 import com.ixnomex.dtu.common.service.IParserFrameService;
@@ -48,16 +49,16 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 		communicate.setSn(0);
 		//2.根据功能码解析数据体
 		switch (communicate.getFunctionWord()) {
-			case 0x82:
+			case DtuProtocolConfig.CODE_LOGIN:
 				IDtuFrameParser parser = new LoginParser();
-				List<BaseJsonViewBean.DataItemDTO> loginDto = parser.parserDataItem(0x82, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> loginDto = parser.parserDataItem(DtuProtocolConfig.CODE_LOGIN, baseFrameParser.getDataBodyBody());
 				communicate.setEquipmentNo(0);
 				communicate.setDataItems(loginDto);
 				break;
 			// 心跳
-			case 0x84:
+			case DtuProtocolConfig.CODE_HEART_BEAT:
 				IDtuFrameParser hbParser = new HeartBeatParser();
-				List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(0x84, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(DtuProtocolConfig.CODE_HEART_BEAT, baseFrameParser.getDataBodyBody());
 				communicate.setDataItems(hbItem);
 				break;
 			case 0x86:
@@ -72,9 +73,9 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 				communicate.setDataItems(poll);
 				// 0x87 returns a converted battery bean instead of communicate.
 				return CopyUtil.toBatteryBean(communicate);
-			case 0x90:
-			case 0xA0:
-			case 0xB0:
+			case DtuProtocolConfig.CODE_READ_RESP:
+			case DtuProtocolConfig.CODE_WRITE_RESP:
+			case DtuProtocolConfig.CODE_REPORT:
 				communicate = parserBody(communicate, baseFrameParser.getDataBodyBody(), communicate.getFunctionWord());
 				break;
 			// Other codes return only the base information, with no data items.
@@ -161,16 +162,16 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 	private IDtuFrameParser findClass(int funCode, Object type) {
 		switch (funCode) {
 			// 设备召测
-			case 0x90:
+			case DtuProtocolConfig.CODE_READ_RESP:
 				// For 0x90 and 0xB0 a type with no class gives null, and the item is skipped.
 				return newNullableParser(ReadData.class.getName(), type);
 			// 设备配置
-			case 0xA0:
+			case DtuProtocolConfig.CODE_WRITE_RESP:
 				// For 0xA0 a type with no class falls back to WriteDataCommon, so this never
 				// returns null.
 				return newWriteResponseParser(WriteData.class.getName(), type);
 			// 上报数据
-			case 0xB0:
+			case DtuProtocolConfig.CODE_REPORT:
 				return newNullableParser(ReportData.class.getName(), type);
 			default:
 				return null;

@@ -97,7 +97,7 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
      */
     private IDtuJsonDataAssembly clazzAssembly(Integer funCode, int code) {
         // 16: 读取
-        if (funCode == 16) {
+        if (funCode == DtuProtocolConfig.CODE_READ) {
             try {
                 return (IDtuJsonDataAssembly) Class.forName(BASE_READ_NAME + code).newInstance();
             } catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
@@ -105,7 +105,7 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
             }
         }
         // 32: 设置
-        if (funCode == 32) {
+        if (funCode == DtuProtocolConfig.CODE_WRITE) {
             return newParserInstance(BASE_WRITE_NAME, String.valueOf(code));
         }
         return null;

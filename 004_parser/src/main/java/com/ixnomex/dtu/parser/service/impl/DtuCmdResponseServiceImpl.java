@@ -4,6 +4,7 @@ import com.ixnomex.dtu.parser.heartbeat.HeartbeatResponseAssembly;
 import com.ixnomex.dtu.parser.login.LoginResponseAssembly;
 import com.ixnomex.dtu.parser.report.ReportResponseCommonAssembly;
 import com.ixnomex.dtu.common.assembly.IDtuCmdResponseAssembly;
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.context.MessageContext;
 import com.ixnomex.dtu.common.service.ICmdResponseService;
@@ -21,13 +22,13 @@ public class DtuCmdResponseServiceImpl implements ICmdResponseService {
         // Only login, heartbeat and report frames are answered; read 0x90, write 0xA0 and unknown
         // codes return null.
         switch (context.getFunctionWord()) {
-            case 0x82:
+            case DtuProtocolConfig.CODE_LOGIN:
                 cmdResponseAssembly = new LoginResponseAssembly();
                 break;
-            case 0x84:
+            case DtuProtocolConfig.CODE_HEART_BEAT:
                 cmdResponseAssembly = new HeartbeatResponseAssembly();
                 break;
-            case 0xB0:
+            case DtuProtocolConfig.CODE_REPORT:
                 cmdResponseAssembly = getReportResponseAssembly(context);
                 break;
             default:

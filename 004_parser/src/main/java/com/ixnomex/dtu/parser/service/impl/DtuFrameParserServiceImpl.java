@@ -124,7 +124,7 @@ public class DtuFrameParserServiceImpl implements IParserService {
         // Defaults; parserBody overwrites the equipment number for 0x90, 0xA0 and 0xB0.
         communicate.setEquipmentNo(0);
         switch (funCode) {
-            case 0x82:
+            case DtuProtocolConfig.CODE_LOGIN:
                 /*登陆包 处理*/
                 IDtuDataParser loginParser = new LoginDataAll();
                 List<BaseJsonViewBean.DataItemDTO> loginDto = loginParser.parserDataItem(funCode, dataBodyBody);
@@ -132,14 +132,14 @@ public class DtuFrameParserServiceImpl implements IParserService {
                 communicate.setEquipmentNo(0);
                 communicate.setDataItems(loginDto);
                 break;
-            case 0x84:
+            case DtuProtocolConfig.CODE_HEART_BEAT:
                 IDtuDataParser hbParser = new HeartbeatDataAll();
                 List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(funCode, dataBodyBody);
                 communicate.setDataItems(hbItem);
                 break;
-            case 0x90:
-            case 0xA0:
-            case 0xB0:
+            case DtuProtocolConfig.CODE_READ_RESP:
+            case DtuProtocolConfig.CODE_WRITE_RESP:
+            case DtuProtocolConfig.CODE_REPORT:
                 communicate = parserBody(communicate, dataBodyBody, funCode);
                break;
             default:
@@ -239,16 +239,16 @@ public class DtuFrameParserServiceImpl implements IParserService {
      */
     private IDtuDataParser clazzAssembly(int funCode, int dataType) {
         switch (funCode) {
-            case 0x90:
+            case DtuProtocolConfig.CODE_READ_RESP:
                 return newParserInstance(READ_COMMON_NAME, dataType);
-            case 0xA0:
+            case DtuProtocolConfig.CODE_WRITE_RESP:
                 IDtuDataParser iDtuDataParser = newParserInstance(WRITE_COMMON_NAME, funCode);
                 if (iDtuDataParser != null) {
                     return iDtuDataParser;
                 }
 
                 return new WriteDataCommon();
-            case 0xB0:
+            case DtuProtocolConfig.CODE_REPORT:
                 return newParserInstance(REPORT_COMMON_NAME, dataType);
             default:
                 return null;
