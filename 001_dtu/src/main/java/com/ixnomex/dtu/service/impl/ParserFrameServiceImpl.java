@@ -87,13 +87,13 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 
 	private BaseJsonViewBean parserBody(BaseJsonViewBean communicate, byte[] dataBody, int funCode) {
 		// 2.1获取sn和设备号,共3个字节,在data状态之前
-		if (dataBody == null || dataBody.length < 3) {
+		if (dataBody == null || dataBody.length < DtuProtocolConfig.DTU_MSG_FLOW_LEN + DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN) {
 			return communicate;
 		}
 		int pos = 0;
-		int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, 2));
-		pos += 2;
-		int equipmentNo = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + 1));
+		int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, DtuProtocolConfig.DTU_MSG_FLOW_LEN));
+		pos += DtuProtocolConfig.DTU_MSG_FLOW_LEN;
+		int equipmentNo = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN));
 		pos++;
 		byte[] dataStatus = Arrays.copyOfRange(dataBody, pos, dataBody.length);
 		//设置通讯ID
@@ -101,7 +101,7 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 		//设置设备号
 		communicate.setEquipmentNo(equipmentNo);
 		// sn and equipment number are kept even when no item follows.
-		if (dataStatus.length < 2) {
+		if (dataStatus.length < DtuProtocolConfig.DTU_INFO_ID_LEN) {
 			// 数据包有问题，只有sn,设备编号，没有一个2个字节的状态代码
 			return communicate;
 		}
@@ -123,9 +123,9 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 		List<BaseJsonViewBean.DataItemDTO> list = new ArrayList<>();
 		// Each item is a 2-byte type code, then data whose length the type's parser reports. The
 		// loop stops once fewer than 2 bytes remain.
-		while (pos + 2 <= dataStatus.length) {
-			int dataType = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataStatus, pos, pos + 2));
-			pos += 2;
+		while (pos + DtuProtocolConfig.DTU_INFO_ID_LEN <= dataStatus.length) {
+			int dataType = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataStatus, pos, pos + DtuProtocolConfig.DTU_INFO_ID_LEN));
+			pos += DtuProtocolConfig.DTU_INFO_ID_LEN;
 			IDtuFrameParser parser = findClass(funCode, dataType);
 			// Only the 2 type bytes are consumed for a type with no parser.
 			if (parser == null) {

@@ -73,22 +73,22 @@ public class DtuFrameParserServiceImpl implements IParserService {
         pos += maskByte.length;
 
         // 解析设备号
-        byte[] deviceIdByte = Arrays.copyOfRange(recData, pos, pos + 6);
+        byte[] deviceIdByte = Arrays.copyOfRange(recData, pos, pos + DtuProtocolConfig.DTU_DEVICE_ID_LEN);
         pos += deviceIdByte.length;
 
         // 解析功能码
-        byte[] funCodeByte = Arrays.copyOfRange(recData, pos, pos + 1);
+        byte[] funCodeByte = Arrays.copyOfRange(recData, pos, pos + DtuProtocolConfig.DTU_FUNC_LEN);
         pos += funCodeByte.length;
         int funCode = AnyUtil.byteArrayToInt(funCodeByte);
 
         // 解析数据长度
-        byte[] dateLenByte = Arrays.copyOfRange(recData, pos, pos + 2);
-        pos += dateLenByte.length;
-        int dataLen = AnyUtil.byteArrayToInt(dateLenByte);
+        byte[] dataLenByte = Arrays.copyOfRange(recData, pos, pos + DtuProtocolConfig.DTU_LEN_LEN);
+        pos += dataLenByte.length;
+        int dataLen = AnyUtil.byteArrayToInt(dataLenByte);
         // copyOfRange zero-fills header fields past the end of a short frame, so truncated frames
         // fail here instead of throwing. The total must be header plus body plus one CRC byte:
         // with a 3-byte mask and dataLen 5, exactly 18 bytes.
-        if (pos + dataLen + 1 != recData.length) {
+        if (pos + dataLen + DtuProtocolConfig.DTU_CRC_LEN != recData.length) {
             logger.debug("frame error,please check frame length and actual length,data=[{}]",
                     Hex.encodeHexString(recData));
 
@@ -101,7 +101,7 @@ public class DtuFrameParserServiceImpl implements IParserService {
 
         /* CRC验证 */
         int crcCode = AnyUtil.byteArrayToInt(
-                Arrays.copyOfRange(recData, pos, pos + 1)
+                Arrays.copyOfRange(recData, pos, pos + DtuProtocolConfig.DTU_CRC_LEN)
         );
 
         // The CRC is computed from the end of the mask up to the CRC byte, the same span the
@@ -156,21 +156,21 @@ public class DtuFrameParserServiceImpl implements IParserService {
      */
     private BaseJsonViewBean parserBody(BaseJsonViewBean communicate, byte[] dataBody, int funCode) {
         int pos = 0;
-        if (dataBody.length < 3) {
+        if (dataBody.length < DtuProtocolConfig.DTU_MSG_FLOW_LEN + DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN) {
             logger.debug("frame body shorter than sn and equipment number,data=[{}]",
                     Hex.encodeHexString(dataBody));
             return null;
         }
 
         // sn
-        int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, 2));
+        int sn = AnyUtil.byteArrayToInt(Arrays.copyOf(dataBody, DtuProtocolConfig.DTU_MSG_FLOW_LEN));
         // The body starts with a 2-byte sn and a 1-byte equipment number; the rest is a sequence
         // of items.
-        pos += 2;
+        pos += DtuProtocolConfig.DTU_MSG_FLOW_LEN;
 
         // 设备号
-        int equipmentNo = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + 1));
-        pos += 1;
+        int equipmentNo = AnyUtil.byteArrayToInt(Arrays.copyOfRange(dataBody, pos, pos + DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN));
+        pos += DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN;
 
         // 状态
         byte[] dataStatus = Arrays.copyOfRange(dataBody, pos, dataBody.length);
@@ -180,7 +180,7 @@ public class DtuFrameParserServiceImpl implements IParserService {
         communicate.setEquipmentNo(equipmentNo);
 
         /* 没有更多数据 */
-        if (dataStatus.length < 2) {
+        if (dataStatus.length < DtuProtocolConfig.DTU_INFO_ID_LEN) {
             return communicate;
         }
 
@@ -200,9 +200,9 @@ public class DtuFrameParserServiceImpl implements IParserService {
         while (pos < dataStatus.length) {
             /* 数据类型 */
             int dataType = AnyUtil.byteArrayToInt(
-                    Arrays.copyOfRange(dataStatus, pos, pos + 2)
+                    Arrays.copyOfRange(dataStatus, pos, pos + DtuProtocolConfig.DTU_INFO_ID_LEN)
             );
-            pos += 2;
+            pos += DtuProtocolConfig.DTU_INFO_ID_LEN;
 
             IDtuDataParser parser = clazzAssembly(funCode, dataType);
             if (parser == null) {
