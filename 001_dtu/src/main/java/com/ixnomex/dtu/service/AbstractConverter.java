@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.service;
 
+import com.ixnomex.dtu.common.constant.DtuProtocolConfig;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.exception.NoRequireKeyException;
 import com.ixnomex.dtu.common.service.sub.IConverter;
@@ -28,7 +29,7 @@ public abstract class AbstractConverter implements IConverter {
 		if (sn == null && equipmentNo == null) {
 			return null;
 		}
-		return AnyUtil.concatAll(sn == null ? new byte[0] : AnyUtil.intToByte(sn, 2),
-				equipmentNo == null ? new byte[0] : AnyUtil.intToByte(equipmentNo, 1));
+		return AnyUtil.concatAll(sn == null ? new byte[0] : AnyUtil.intToByte(sn, DtuProtocolConfig.DTU_MSG_FLOW_LEN),
+				equipmentNo == null ? new byte[0] : AnyUtil.intToByte(equipmentNo, DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN));
 	}
 }

@@ -70,7 +70,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 						continue;
 					}
 					//序列化编码字段信息2字节
-					byte[] idArrayRead = AnyUtil.intToByte(dataItem.getId(), 2);
+					byte[] idArrayRead = AnyUtil.intToByte(dataItem.getId(), DtuProtocolConfig.DTU_INFO_ID_LEN);
 					body = AnyUtil.concatAll(body, idArrayRead);
 					//序列号不同命令的单个信息体域
 					byte[] onceArrayData = converter.convertItemBody(dataItem.getId(), dataItem.getData());
@@ -99,7 +99,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 						continue;
 					}
 					//序列化编码字段信息2字节
-					byte[] idArrayWrite = AnyUtil.intToByte(dataItem.getId(), 2);
+					byte[] idArrayWrite = AnyUtil.intToByte(dataItem.getId(), DtuProtocolConfig.DTU_INFO_ID_LEN);
 					body = AnyUtil.concatAll(body, idArrayWrite);
 					//序列号不同命令的单个信息体域
 					byte[] onceArrayData = converter.convertItemBody(dataItem.getId(), dataItem.getData());
@@ -149,11 +149,11 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 		// This overwrites the caller's context, which keeps the reduced code after the call.
 		messageContext.setFunctionWord(funCode);
 		//组合单元号、功能号、长度和数据体
-		byte[] msgBody = AnyUtil.concatAll(AnyUtil.hexToByte(messageContext.getUnitNo(), 6), AnyUtil.intToByte(messageContext.getFunctionWord(), 1), AnyUtil.intToByte(body.length, 2), body);
+		byte[] msgBody = AnyUtil.concatAll(AnyUtil.hexToByte(messageContext.getUnitNo(), DtuProtocolConfig.DTU_DEVICE_ID_LEN), AnyUtil.intToByte(messageContext.getFunctionWord(), DtuProtocolConfig.DTU_FUNC_LEN), AnyUtil.intToByte(body.length, DtuProtocolConfig.DTU_LEN_LEN), body);
 		//获取crc校验码,此时不包含BCC和掩码
 		int crcCode = CrcUtil.validate(msgBody);
 		//数据体添加掩码和crc校验码
-		return AnyUtil.concatAll(DtuProtocolConfig.DTU_MASK, msgBody, AnyUtil.intToByte(crcCode, 1));
+		return AnyUtil.concatAll(DtuProtocolConfig.DTU_MASK, msgBody, AnyUtil.intToByte(crcCode, DtuProtocolConfig.DTU_CRC_LEN));
 	}
 
 

@@ -16,9 +16,9 @@ public abstract class AbstractDtuCmdResponseAssembly implements IDtuHeartbeatCmd
         // Response frame: 6-byte unit number, function word minus 0x80 in one byte (0x84 is
         // answered as 0x04), two-byte body length, then the body.
         byte[] msgBody = AnyUtil.concatAll(
-                AnyUtil.hexToByte(context.getUnitNo(), 6),
-                AnyUtil.intToByte(context.getFunctionWord() -0x80, 1),
-                AnyUtil.intToByte(body.length, 2),
+                AnyUtil.hexToByte(context.getUnitNo(), DtuProtocolConfig.DTU_DEVICE_ID_LEN),
+                AnyUtil.intToByte(context.getFunctionWord() -0x80, DtuProtocolConfig.DTU_FUNC_LEN),
+                AnyUtil.intToByte(body.length, DtuProtocolConfig.DTU_LEN_LEN),
                 body
         );
         // The CRC covers everything after the mask, the same span the frame parser checks on
@@ -27,7 +27,7 @@ public abstract class AbstractDtuCmdResponseAssembly implements IDtuHeartbeatCmd
         return  AnyUtil.concatAll(
                 DtuProtocolConfig.DTU_MASK,
                 msgBody,
-                AnyUtil.intToByte(crcCode, 1)
+                AnyUtil.intToByte(crcCode, DtuProtocolConfig.DTU_CRC_LEN)
         );
     }
 

@@ -47,15 +47,15 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
             //通讯地址
             header = Hex.decodeHex(dto.getUnitNo());
             //功能码
-            header = AnyUtil.concatAll(header, AnyUtil.intToByte(dto.getFunctionWord(), 1));
+            header = AnyUtil.concatAll(header, AnyUtil.intToByte(dto.getFunctionWord(), DtuProtocolConfig.DTU_FUNC_LEN));
         } catch (DecoderException e) {
             e.printStackTrace();
             // An undecodable unit number gives null, and assemblyHex passes that on as null.
             return null;
         }
 
-        byte[] body = AnyUtil.concatAll(AnyUtil.intToByte(dto.getSn(), 2),
-                AnyUtil.intToByte(dto.getEquipmentNo(), 1));
+        byte[] body = AnyUtil.concatAll(AnyUtil.intToByte(dto.getSn(), DtuProtocolConfig.DTU_MSG_FLOW_LEN),
+                AnyUtil.intToByte(dto.getEquipmentNo(), DtuProtocolConfig.DTU_EQUIPMENT_NO_LEN));
 
         List<BaseJsonViewBean.DataItemDTO> dataItems = dto.getDataItems();
         // With no items, the body is only the serial and equipment numbers (3 bytes).
@@ -69,16 +69,16 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
                     // Only function codes 16 and 32 resolve at all.
                     return null;
                 }
-                byte[] dataType = AnyUtil.intToByte(item.getId(), 2);
+                byte[] dataType = AnyUtil.intToByte(item.getId(), DtuProtocolConfig.DTU_INFO_ID_LEN);
                 byte[] data = assembly.assemblyDataItem(item.getData());
                 body = AnyUtil.concatAll(body, dataType, data);
             }
         }
 
         // The length counts the body only, not the mask, header or CRC.
-        byte[] frame = AnyUtil.concatAll(header, AnyUtil.intToByte(body.length, 2), body);
+        byte[] frame = AnyUtil.concatAll(header, AnyUtil.intToByte(body.length, DtuProtocolConfig.DTU_LEN_LEN), body);
         int crcCode = CrcUtil.validate(frame);
-        return AnyUtil.concatAll(DtuProtocolConfig.DTU_MASK, frame, AnyUtil.intToByte(crcCode, 1));
+        return AnyUtil.concatAll(DtuProtocolConfig.DTU_MASK, frame, AnyUtil.intToByte(crcCode, DtuProtocolConfig.DTU_CRC_LEN));
     }
 
     @Override
