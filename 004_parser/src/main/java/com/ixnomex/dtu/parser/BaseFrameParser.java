@@ -22,7 +22,7 @@ public class BaseFrameParser {
 
     private static final int BODY_POS = FUNC_POS + DTU_FUNC_LEN + DTU_LEN_LEN;
 
-    private byte[] dataBodyBody;
+    private byte[] dataBody;
 
     /**
      * @return unitNo and functionWord of the frame, or null when its mask, length or BCC is wrong
@@ -35,14 +35,14 @@ public class BaseFrameParser {
                 || frame[crcPos] != CrcUtil.validate(frame, DTU_MASK_LEN, crcPos)[0]) {
             return null;
         }
-        dataBodyBody = Arrays.copyOfRange(frame, BODY_POS, crcPos);
+        dataBody = Arrays.copyOfRange(frame, BODY_POS, crcPos);
         BaseJsonViewBean bean = new BaseJsonViewBean();
         bean.setUnitNo(HexCommonUtil.byteArrayToHex(Arrays.copyOfRange(frame, DTU_MASK_LEN, FUNC_POS)));
         bean.setFunctionWord(AnyUtil.byteArrayToInt(Arrays.copyOfRange(frame, FUNC_POS, FUNC_POS + DTU_FUNC_LEN)));
         return bean;
     }
 
-    public byte[] getDataBodyBody() {
-        return dataBodyBody;
+    public byte[] getDataBody() {
+        return dataBody;
     }
 }

@@ -43,10 +43,10 @@ public class IssuedWrite524 extends AbstractConverter {
 			throw new DataTooLongException("filename");
 		}
 
-		Object password1 = data.get("password");
+		Object password = data.get("password");
 		String pw;
-		if (password1 != null) {
-			pw = password1.toString();
+		if (password != null) {
+			pw = password.toString();
 		} else {
 			pw = "";
 		}

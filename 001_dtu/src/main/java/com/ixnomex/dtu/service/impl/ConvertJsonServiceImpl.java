@@ -169,7 +169,7 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 	private IConverter getIssuedWriteConverter(Integer id) {
 		try {
 			return newConverterInstance(PATH_ISSUED_WRITE + id);
-		} catch (ClassNotFoundException | IllegalAccessException | InstantiationException e1) {
+		} catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
 			logger.warn("can not getIssuedWriteConverter class on id = {}", id);
 		}
 		return null;
@@ -183,14 +183,14 @@ public class ConvertJsonServiceImpl implements IConvertJsonService<BaseJsonViewB
 	 * Class name is the prefix plus the id in decimal, e.g. IssuedWrite + 523. Concurrent first
 	 * calls may each create an instance, and the later put replaces the earlier.
 	 */
-	private IConverter newConverterInstance(String packageName) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-		IConverter converter = CONVERTER_CACHE.get(packageName);
+	private IConverter newConverterInstance(String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+		IConverter converter = CONVERTER_CACHE.get(className);
 		if (converter != null) {
 			return converter;
 		}
-		Class<?> clazz = Class.forName(packageName);
+		Class<?> clazz = Class.forName(className);
 		converter = (IConverter) clazz.newInstance();
-		CONVERTER_CACHE.put(packageName, converter);
+		CONVERTER_CACHE.put(className, converter);
 		return converter;
 	}
 

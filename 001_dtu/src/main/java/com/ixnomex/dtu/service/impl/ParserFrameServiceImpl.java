@@ -51,32 +51,32 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 		switch (communicate.getFunctionWord()) {
 			case DtuProtocolConfig.CODE_LOGIN:
 				IDtuFrameParser parser = new LoginParser();
-				List<BaseJsonViewBean.DataItemDTO> loginDto = parser.parserDataItem(DtuProtocolConfig.CODE_LOGIN, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> loginDto = parser.parserDataItem(DtuProtocolConfig.CODE_LOGIN, baseFrameParser.getDataBody());
 				communicate.setEquipmentNo(0);
 				communicate.setDataItems(loginDto);
 				break;
 			// 心跳
 			case DtuProtocolConfig.CODE_HEART_BEAT:
 				IDtuFrameParser hbParser = new HeartBeatParser();
-				List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(DtuProtocolConfig.CODE_HEART_BEAT, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(DtuProtocolConfig.CODE_HEART_BEAT, baseFrameParser.getDataBody());
 				communicate.setDataItems(hbItem);
 				break;
 			case 0x86:
 				parser = new BatteryLoginParser();
-				List<BaseJsonViewBean.DataItemDTO> batteryLoginDto = parser.parserDataItem(0x86, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> batteryLoginDto = parser.parserDataItem(0x86, baseFrameParser.getDataBody());
 				communicate.setEquipmentNo(0);
 				communicate.setDataItems(batteryLoginDto);
 				break;
 			case 0x87:
 				parser = new PollRequest87();
-				List<BaseJsonViewBean.DataItemDTO> poll = parser.parserDataItem(0x87, baseFrameParser.getDataBodyBody());
+				List<BaseJsonViewBean.DataItemDTO> poll = parser.parserDataItem(0x87, baseFrameParser.getDataBody());
 				communicate.setDataItems(poll);
 				// 0x87 returns a converted battery bean instead of communicate.
 				return CopyUtil.toBatteryBean(communicate);
 			case DtuProtocolConfig.CODE_READ_RESP:
 			case DtuProtocolConfig.CODE_WRITE_RESP:
 			case DtuProtocolConfig.CODE_REPORT:
-				communicate = parserBody(communicate, baseFrameParser.getDataBodyBody(), communicate.getFunctionWord());
+				communicate = parserBody(communicate, baseFrameParser.getDataBody(), communicate.getFunctionWord());
 				break;
 			// Other codes return only the base information, with no data items.
 			default:

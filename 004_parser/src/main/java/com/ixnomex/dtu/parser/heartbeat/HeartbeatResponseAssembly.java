@@ -12,8 +12,8 @@ public class HeartbeatResponseAssembly extends AbstractDtuCmdResponseAssembly {
      * class.
      */
     @Override
-    protected byte[] assemblyResponseFrame(Integer cmd, Integer cmdAck,
-                                           List<BaseJsonViewBean.DataItemDTO> retDataItems) {
+    protected byte[] assemblyResponseFrame(Integer sn, Integer equipmentNo,
+                                           List<BaseJsonViewBean.DataItemDTO> dataItems) {
         return new byte[0];
     }
 }

@@ -13,8 +13,8 @@ import org.apache.commons.codec.binary.Hex;
 public class LoginResponseAssembly extends AbstractDtuCmdResponseAssembly {
 
     @Override
-    protected byte[] assemblyResponseFrame(Integer cmd, Integer cmdAck,
-                                           List<BaseJsonViewBean.DataItemDTO> retDataItems) {
+    protected byte[] assemblyResponseFrame(Integer sn, Integer equipmentNo,
+                                           List<BaseJsonViewBean.DataItemDTO> dataItems) {
         // If the current-time string fails to decode, these six zero bytes are what gets sent.
         byte[] data514 = new byte[6];
         String dateTime = DateTimeUtil.INSTANCE.getCurrentTime();

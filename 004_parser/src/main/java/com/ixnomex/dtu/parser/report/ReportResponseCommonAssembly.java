@@ -10,15 +10,15 @@ public class ReportResponseCommonAssembly extends AbstractDtuCmdResponseAssembly
 
     @Override
     protected byte[] assemblyResponseFrame(
-            Integer cmd, Integer cmdAck, List<BaseJsonViewBean.DataItemDTO> retDataItems) {
+            Integer sn, Integer equipmentNo, List<BaseJsonViewBean.DataItemDTO> dataItems) {
 
         // A null or empty list yields a zero-length reply, and checking first keeps get(0) from
         // throwing on an empty list.
-        if (retDataItems == null || retDataItems.isEmpty()) {
+        if (dataItems == null || dataItems.isEmpty()) {
             return new byte[0];
         }
 
-        BaseJsonViewBean.DataItemDTO dataItem = retDataItems.get(0);
+        BaseJsonViewBean.DataItemDTO dataItem = dataItems.get(0);
 
         return AnyUtil.concatAll();
     }

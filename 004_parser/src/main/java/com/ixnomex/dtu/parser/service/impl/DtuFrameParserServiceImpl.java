@@ -96,8 +96,8 @@ public class DtuFrameParserServiceImpl implements IParserService {
         }
 
         // 解析数据内容
-        byte[] dataBodyBody = Arrays.copyOfRange(recData, pos, pos + dataLen);
-        pos += dataBodyBody.length;
+        byte[] dataBody = Arrays.copyOfRange(recData, pos, pos + dataLen);
+        pos += dataBody.length;
 
         /* CRC验证 */
         int crcCode = AnyUtil.byteArrayToInt(
@@ -127,20 +127,20 @@ public class DtuFrameParserServiceImpl implements IParserService {
             case DtuProtocolConfig.CODE_LOGIN:
                 /*登陆包 处理*/
                 IDtuDataParser loginParser = new LoginDataAll();
-                List<BaseJsonViewBean.DataItemDTO> loginDto = loginParser.parserDataItem(funCode, dataBodyBody);
+                List<BaseJsonViewBean.DataItemDTO> loginDto = loginParser.parserDataItem(funCode, dataBody);
 
                 communicate.setEquipmentNo(0);
                 communicate.setDataItems(loginDto);
                 break;
             case DtuProtocolConfig.CODE_HEART_BEAT:
                 IDtuDataParser hbParser = new HeartbeatDataAll();
-                List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(funCode, dataBodyBody);
+                List<BaseJsonViewBean.DataItemDTO> hbItem = hbParser.parserDataItem(funCode, dataBody);
                 communicate.setDataItems(hbItem);
                 break;
             case DtuProtocolConfig.CODE_READ_RESP:
             case DtuProtocolConfig.CODE_WRITE_RESP:
             case DtuProtocolConfig.CODE_REPORT:
-                communicate = parserBody(communicate, dataBodyBody, funCode);
+                communicate = parserBody(communicate, dataBody, funCode);
                break;
             default:
                 // Unknown codes still return the header fields, with no data items; the response
