@@ -3,6 +3,7 @@ package com.ixnomex.dtu.upload.read;
 import com.ixnomex.dtu.parser.HexCommonUtil;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.constant.CodeConstant;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public class ReadData514 implements IDtuFrameParser {
 		String dateTime = HexCommonUtil.byteArrayToHex(Arrays.copyOf(data, 6));
 		hm.put("dateTime", dateTime);
 		
-		hm.put("ret", String.valueOf(0));
+		hm.put("ret", CodeConstant.RET_SUCCESS);
 		
 		return parserOneDataItem(dataType, hm);
 	}

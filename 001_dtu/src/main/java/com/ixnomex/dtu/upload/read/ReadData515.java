@@ -2,6 +2,7 @@ package com.ixnomex.dtu.upload.read;
 
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.frame.IDtuFrameParser;
+import com.ixnomex.dtu.constant.CodeConstant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +25,7 @@ public class ReadData515 implements IDtuFrameParser {
 		// NUL padding and other control characters.
 		hm.put(VERSION, new String(data).trim());
 		
-		hm.put("ret", String.valueOf(0));
+		hm.put("ret", CodeConstant.RET_SUCCESS);
 		
 		return parserOneDataItem(dataType, hm);
 	}

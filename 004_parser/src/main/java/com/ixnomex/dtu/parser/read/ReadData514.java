@@ -1,6 +1,7 @@
 package com.ixnomex.dtu.parser.read;
 
 import com.ixnomex.dtu.parser.HexCommonUtil;
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 
@@ -22,7 +23,7 @@ public class ReadData514 implements IDtuReadDataParser {
         // uppercase hex digits.
         String dateTime = HexCommonUtil.byteArrayToHex(Arrays.copyOf(body, 6));
         hm.put("dateTime", dateTime);
-        hm.put("ret", String.valueOf(0));
+        hm.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hm);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.parser.read;
 
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 
@@ -22,7 +23,7 @@ public class ReadData515 implements IDtuReadDataParser {
         // Decoded with the platform default charset; trim removes leading and trailing spaces and
         // control bytes such as zero padding.
         hm.put(VERSION, new String(body).trim());
-        hm.put("ret", String.valueOf(0));
+        hm.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hm);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.parser.read;
 
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 import com.ixnomex.dtu.common.util.AnyUtil;
@@ -24,7 +25,7 @@ public class ReadData516 implements IDtuReadDataParser {
         // Only the first byte is converted; extra bytes are ignored, and an empty body becomes one
         // zero byte instead of throwing.
         hm.put(HEART_BEAT, String.valueOf(AnyUtil.byteArrayToInt(Arrays.copyOf(body, 1))));
-        hm.put("ret", String.valueOf(0));
+        hm.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hm);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.parser.read;
 
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 
@@ -23,7 +24,7 @@ public class ReadData520 implements IDtuReadDataParser {
         // The whole body, not only 20 bytes, is decoded with the default charset and trimmed into
         // one string.
         hm.put(ALARM_MODE, new String(body).trim());
-        hm.put("ret", String.valueOf(0));
+        hm.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hm);
     }
 }

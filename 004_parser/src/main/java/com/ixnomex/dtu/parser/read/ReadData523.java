@@ -1,6 +1,7 @@
 package com.ixnomex.dtu.parser.read;
 
 import com.ixnomex.dtu.parser.HexCommonUtil;
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 
@@ -24,7 +25,7 @@ public class ReadData523 implements IDtuReadDataParser {
         Map<String, Object> hm = new HashMap<>(2);
         // An empty body gives an empty string, not an error.
         hm.put(FILTER_PACK, HexCommonUtil.byteArrayToHex(body));
-        hm.put("ret", String.valueOf(0));
+        hm.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hm);
     }
 

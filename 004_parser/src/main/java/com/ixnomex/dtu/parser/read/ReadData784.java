@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.parser.read;
 
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 import com.ixnomex.dtu.common.util.AnyUtil;
@@ -32,7 +33,7 @@ public class ReadData784 implements IDtuReadDataParser {
         HashMap<String, Object> hashMap = new HashMap<>(4);
         hashMap.put(LINE_NO, String.valueOf(lineNo));
         hashMap.put(THRESHOLD, String.valueOf(threshold));
-        hashMap.put("ret", String.valueOf(0));
+        hashMap.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
 
         return parserOneDataItem(currentCode, hashMap);
     }

@@ -1,5 +1,6 @@
 package com.ixnomex.dtu.parser.read;
 
+import com.ixnomex.dtu.common.constant.DtuCmdStatus;
 import com.ixnomex.dtu.common.context.BaseJsonViewBean;
 import com.ixnomex.dtu.common.parser.dtu.IDtuReadDataParser;
 import com.ixnomex.dtu.common.util.AnyUtil;
@@ -24,7 +25,7 @@ public class ReadData788 implements IDtuReadDataParser {
         // The whole body is passed to the conversion, not a 2-byte slice, so any extra bytes take
         // part in the value.
         hashMap.put(ALARM_SWITCH, String.valueOf(AnyUtil.byteArrayToInt(body)));
-        hashMap.put("ret", String.valueOf(0));
+        hashMap.put("ret", String.valueOf(DtuCmdStatus.CMD_RES_SUCCESS));
         return parserOneDataItem(currentCode, hashMap);
     }
 }
