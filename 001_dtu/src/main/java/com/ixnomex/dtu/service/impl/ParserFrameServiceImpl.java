@@ -18,7 +18,6 @@ import com.ixnomex.dtu.upload.write.WriteDataCommon;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -148,7 +147,6 @@ public class ParserFrameServiceImpl implements IParserFrameService {
 			List<BaseJsonViewBean.DataItemDTO> dataItemDTOList = parser.parserDataItem(dataType, data);
 			// A null result adds nothing, and parsing goes on.
 			if (dataItemDTOList == null) {
-				list.addAll(Collections.emptyList());
 				continue;
 			}
 			list.addAll(dataItemDTOList);

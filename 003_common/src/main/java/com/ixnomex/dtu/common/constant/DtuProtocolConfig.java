@@ -54,7 +54,7 @@ public final class DtuProtocolConfig {
     /**
      * 数据包头
      */
-    public static byte[] DTU_MASK = new byte[]{(byte) 0x7e, (byte) 0x7e, (byte) 0x7e};
+    public static byte[] DTU_MASK = new byte[]{0x7e, 0x7e, 0x7e};
 
     /**
      * Fixed once at class initialisation from the header array, so it is 3 for the three 0x7e
