@@ -106,7 +106,7 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
         }
         // 32: 设置
         if (funCode == DtuProtocolConfig.CODE_WRITE) {
-            return newParserInstance(BASE_WRITE_NAME, String.valueOf(code));
+            return newAssemblyInstance(BASE_WRITE_NAME, String.valueOf(code));
         }
         return null;
     }
@@ -115,7 +115,7 @@ public class DtuAssemblyServiceImpl implements IAssemblyService {
      * A class that exists but does not implement IDtuJsonDataAssembly throws an uncaught
      * ClassCastException.
      */
-    private IDtuJsonDataAssembly newParserInstance(String baseName, String name) {
+    private IDtuJsonDataAssembly newAssemblyInstance(String baseName, String name) {
         try {
             Class<?> clazz = Class.forName(baseName + name);
             return (IDtuJsonDataAssembly) clazz.newInstance();

@@ -204,7 +204,7 @@ public class DtuFrameParserServiceImpl implements IParserService {
             );
             pos += DtuProtocolConfig.DTU_INFO_ID_LEN;
 
-            IDtuDataParser parser = clazzAssembly(funCode, dataType);
+            IDtuDataParser parser = findClass(funCode, dataType);
             if (parser == null) {
                 // pos has already moved past the type, so an unknown type never stalls the loop.
                 continue;
@@ -237,7 +237,7 @@ public class DtuFrameParserServiceImpl implements IParserService {
      * data type 0x0010 loads ReportData16. Write frames append the function code instead, so every
      * 0xA0 item loads WriteData160 or falls back to WriteDataCommon.
      */
-    private IDtuDataParser clazzAssembly(int funCode, int dataType) {
+    private IDtuDataParser findClass(int funCode, int dataType) {
         switch (funCode) {
             case DtuProtocolConfig.CODE_READ_RESP:
                 return newParserInstance(READ_COMMON_NAME, dataType);
